@@ -25,8 +25,7 @@ import java.util.ArrayList;
 public class BaseActivity extends LocalizationActivity {
 
     /**
-     * sp is reassigned by InitSetting (the "Setting" file) and by isPurchases (the "Other" file),
-     * so the file it points to depends on which of the two ran last.
+     * sp is the "Setting" file once InitSetting has run; isPurchases reads "Other" on its own.
      */
     public SharedPreferences sp;
     private ProgressDialog mProgressDialog;
@@ -131,9 +130,9 @@ public class BaseActivity extends LocalizationActivity {
      */
     public boolean isPurchases()
     {
-        // This overwrites the shared sp field with the "Other" file. After this call, any read or
-        // edit through sp goes to "Other", not to the "Setting" file that InitSetting opened.
-        sp = getSharedPreferences("Other", Context.MODE_PRIVATE);
+        // A local of its own, so the sp field keeps pointing at the "Setting" file that the
+        // switches and unit cards write to.
+        SharedPreferences sp = getSharedPreferences("Other", Context.MODE_PRIVATE);
         // A missing "isPurchases" key counts as not purchased, so ads are enabled until the flag
         // is written as true.
         boolean Billing = sp.getBoolean("isPurchases", false);

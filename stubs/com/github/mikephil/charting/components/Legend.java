@@ -1,0 +1,10 @@
+/*
+ * Stand-in for MPAndroidChart, which no registry here serves (drawing a chart is rendering): only
+ * the members this app calls. The chart draws no legend.
+ */
+package com.github.mikephil.charting.components;
+
+public class Legend {
+    public void setEnabled(boolean enabled) {
+    }
+}

@@ -1,0 +1,9 @@
+/*
+ * Stand-in for ExoPlayer 2 at the API ExercisesAction calls (no registry here serves a version with
+ * it): a small replacement written from that caller, which hands playback on to the platform
+ * MediaPlayer. The player never reports this, so it holds nothing.
+ */
+package com.google.android.exoplayer2;
+
+public class PlaybackParameters {
+}
