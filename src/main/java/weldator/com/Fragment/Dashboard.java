@@ -110,14 +110,14 @@ public class Dashboard extends BaseFragment {
         LeftMonthLL.setOnClickListener(new View.OnClickListener() {
             @Override
             public void onClick(View v) {
-                CalendarCCV.scrollRight();
+                CalendarCCV.scrollLeft();
             }
         });
 
         RightMonthLL.setOnClickListener(new View.OnClickListener() {
             @Override
             public void onClick(View v) {
-                CalendarCCV.scrollLeft();
+                CalendarCCV.scrollRight();
             }
         });
 
