@@ -1,10 +1,8 @@
 package weldator.com;
 
 import android.app.Dialog;
-import android.content.DialogInterface;
 import android.content.Intent;
 import android.os.Looper;
-import android.support.v7.app.AlertDialog;
 import android.support.v7.widget.RecyclerView;
 import android.view.View;
 import android.widget.TextView;
@@ -95,9 +93,7 @@ public class HomeTest {
         assertEquals("6%", text(home, R.id.PercentTV));
 
         home.findViewById(R.id.ResetCV).performClick();
-        AlertDialog confirm = (AlertDialog) ShadowDialog.getLatestDialog();
-        confirm.getButton(DialogInterface.BUTTON_POSITIVE).performClick();
-        shadowOf(Looper.getMainLooper()).idle();
+        AppHost.confirm();
 
         for (ModelExercise e : main.functionExercise.getModelList()) {
             assertEquals(0, e.getActive());
