@@ -57,10 +57,7 @@ public class DashboardTest {
     static View showDashboard(MainActivity main) {
         main.findViewById(R.id.navigation_dashboard).performClick();
         shadowOf(Looper.getMainLooper()).idle();
-        View dashboard = main.getFragmentManager().findFragmentById(R.id.Content_frame).getView();
-        dashboard.measure(0, 0);
-        dashboard.layout(0, 0, 480, 4000);
-        return dashboard;
+        return AppHost.layOut(main.getFragmentManager().findFragmentById(R.id.Content_frame).getView());
     }
 
     static View row(View dashboard, int list, int position) {
@@ -96,7 +93,7 @@ public class DashboardTest {
         assertEquals("1", HomeTest.text(dashboard, R.id.WorkoutsTV));
         assertEquals(View.VISIBLE, dashboard.findViewById(R.id.NoFindImageLL).getVisibility());
 
-        dashboard.layout(0, 0, 480, 4000);
+        AppHost.layOut(dashboard);
         row(dashboard, R.id.EventRCV, 0).performClick();
         AppHost.confirm();
         assertEquals(2, main.functionEvent.getModelList().size());

@@ -3,7 +3,6 @@ package weldator.com;
 import android.app.Dialog;
 import android.content.Intent;
 import android.graphics.drawable.ColorDrawable;
-import android.os.Looper;
 import android.support.v7.widget.RecyclerView;
 import android.view.View;
 import android.widget.TextView;
@@ -18,7 +17,6 @@ import org.robolectric.shadows.ShadowDialog;
 import weldator.com.Database.ModelMaster.ModelExercise;
 
 import static org.junit.Assert.*;
-import static org.robolectric.Shadows.shadowOf;
 
 @RunWith(RobolectricTestRunner.class)
 public class ExerciseListTest {
@@ -30,9 +28,7 @@ public class ExerciseListTest {
     }
 
     static View row(ExerciseList list, int position) {
-        RecyclerView rows = list.findViewById(R.id.ExerciseRCV);
-        shadowOf(Looper.getMainLooper()).idle();
-        rows.layout(0, 0, 480, 2000);
+        RecyclerView rows = (RecyclerView) AppHost.layOut(list.findViewById(R.id.ExerciseRCV));
         return rows.findViewHolderForAdapterPosition(position).itemView;
     }
 

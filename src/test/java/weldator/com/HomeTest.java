@@ -31,10 +31,7 @@ public class HomeTest {
     static View showCourse(MainActivity main) {
         main.findViewById(R.id.navigation_course).performClick();
         shadowOf(Looper.getMainLooper()).idle();
-        View home = main.getFragmentManager().findFragmentById(R.id.Content_frame).getView();
-        home.measure(0, 0);
-        home.layout(0, 0, 480, 8000);
-        return home;
+        return AppHost.layOut(main.getFragmentManager().findFragmentById(R.id.Content_frame).getView());
     }
 
     static View day(View home, int day) {
@@ -99,7 +96,7 @@ public class HomeTest {
             assertEquals(0, e.getActive());
         }
         assertEquals("0%", text(home, R.id.PercentTV));
-        home.layout(0, 0, 480, 8000);
+        AppHost.layOut(home);
         assertEquals(View.VISIBLE, day(home, 1).findViewById(R.id.PercentLayoutRL).getVisibility());
         assertEquals(main.getResources().getColor(R.color.colorWhite),
                 ((TextView) day(home, 1).findViewById(R.id.NameTV)).getCurrentTextColor());

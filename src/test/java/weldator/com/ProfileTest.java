@@ -1,0 +1,108 @@
+package weldator.com;
+
+import android.app.Dialog;
+import android.content.Context;
+import android.os.Looper;
+import android.support.v7.widget.RecyclerView;
+import android.view.View;
+import android.widget.EditText;
+
+import com.github.mikephil.charting.charts.LineChart;
+
+import org.junit.Test;
+import org.junit.runner.RunWith;
+import org.robolectric.RobolectricTestRunner;
+import org.robolectric.shadows.ShadowDialog;
+
+import weldator.com.Database.ModelMaster.ModelProfile;
+
+import static org.junit.Assert.*;
+import static org.robolectric.Shadows.shadowOf;
+
+@RunWith(RobolectricTestRunner.class)
+public class ProfileTest {
+
+    static View showProfile(MainActivity main) {
+        main.findViewById(R.id.navigation_profile).performClick();
+        shadowOf(Looper.getMainLooper()).idle();
+        return AppHost.layOut(main.getFragmentManager().findFragmentById(R.id.Content_frame).getView());
+    }
+
+    static Dialog add(View profile, String height, String weight) {
+        profile.findViewById(R.id.AddProfileFAB).performClick();
+        Dialog dialog = ShadowDialog.getLatestDialog();
+        ((EditText) dialog.findViewById(R.id.HeightEdt)).setText(height);
+        ((EditText) dialog.findViewById(R.id.WeightEdt)).setText(weight);
+        dialog.findViewById(R.id.AddBtn).performClick();
+        return dialog;
+    }
+
+    @Test
+    public void addShowsBandAndListAndDeleteRemoves() throws Exception {
+        MainActivity main = AppHost.launch();
+        View profile = showProfile(main);
+        assertEquals(View.VISIBLE, profile.findViewById(R.id.ProfileNoDataRL).getVisibility());
+
+        Dialog empty = add(profile, "", "65");
+        assertEquals(main.getString(R.string.Error_input_number),
+                ((EditText) empty.findViewById(R.id.HeightEdt)).getError().toString());
+        assertTrue(empty.isShowing());
+        empty.dismiss();
+        assertFalse(add(profile, "170", "65").isShowing());
+
+        assertEquals(View.GONE, profile.findViewById(R.id.ProfileNoDataRL).getVisibility());
+        assertEquals("22.5", HomeTest.text(profile, R.id.BMITV));
+        assertEquals("NORMAL", HomeTest.text(profile, R.id.ResultBMITV));
+        assertEquals(main.getString(R.string.bmi_title_18_5), HomeTest.text(profile, R.id.TitleBMITV));
+        assertEquals("170.0 Cm", HomeTest.text(profile, R.id.HeightTV));
+        assertEquals(22.49f, ((LineChart) profile.findViewById(R.id.GraphBMIPlotLC)).getData()
+                .getDataSetByIndex(0).getEntries().get(0).getY(), 0.01f);
+
+        // Units picked in the dialog show everywhere and are saved; records stay in cm and kg.
+        profile.findViewById(R.id.AddProfileFAB).performClick();
+        Dialog units = ShadowDialog.getLatestDialog();
+        units.findViewById(R.id.FtCV).performClick();
+        units.findViewById(R.id.LbCV).performClick();
+        assertEquals("5.6 Ft", HomeTest.text(profile, R.id.HeightTV));
+        assertEquals("143.3 Lb", HomeTest.text(profile, R.id.WeightTV));
+        assertEquals("143.3", ((EditText) units.findViewById(R.id.WeightEdt)).getText().toString());
+        assertEquals("Lb", main.getSharedPreferences("Setting", Context.MODE_PRIVATE).getString("UnitWeight", ""));
+        units.dismiss();
+        add(profile, "6", "200");
+        // Both records may share a second, so the new one is found by its values.
+        boolean stored = false;
+        for (ModelProfile record : main.functionProfile.getModelList()) {
+            stored |= Math.abs(Double.parseDouble(record.getHeight()) - 182.88) < 0.001
+                    && Math.abs(Double.parseDouble(record.getWeight()) - 90.718) < 0.001;
+        }
+        assertTrue(stored);
+
+        RecyclerView records = profile.findViewById(R.id.ProfileRCV);
+        AppHost.layOut(profile);
+        assertEquals(2, records.getAdapter().getItemCount());
+        records.findViewHolderForAdapterPosition(0).itemView.performClick();
+        AppHost.confirm();
+        assertEquals(1, main.functionProfile.getModelList().size());
+        assertEquals(1, records.getAdapter().getItemCount());
+    }
+
+    @Test
+    public void bmiBandsFromHighestDown() throws Exception {
+        MainActivity main = AppHost.launch();
+        String[][] bands = {
+                {"50", "UNDERWEIGHT", "bmi_title_15"}, {"60", "NORMAL", "bmi_title_18_5"},
+                {"68", "NORMAL", "bmi_title_22_9"}, {"75", "OVERWEIGHT", "bmi_title_24_9"},
+                {"90", "OBESE", "bmi_title_30"}, {"105", "EXTREMLY OBESE", "bmi_title_34_9"}};
+        for (int i = 0; i < bands.length; i++) {
+            ModelProfile record = new ModelProfile();
+            record.setCreateDate("2026-01-0" + (i + 1) + " 08:00:00");
+            record.setHeight("170");
+            record.setWeight(bands[i][0]);
+            main.functionProfile.insert(record);
+            View profile = showProfile(main);
+            assertEquals(bands[i][0], bands[i][1], HomeTest.text(profile, R.id.ResultBMITV));
+            int title = main.getResources().getIdentifier(bands[i][2], "string", main.getPackageName());
+            assertEquals(main.getString(title), HomeTest.text(profile, R.id.TitleBMITV));
+        }
+    }
+}
