@@ -5,7 +5,9 @@ import android.content.Context;
 import android.os.Looper;
 import android.support.v7.widget.RecyclerView;
 import android.view.View;
+import android.widget.DatePicker;
 import android.widget.EditText;
+import android.widget.TextView;
 
 import com.github.mikephil.charting.charts.LineChart;
 
@@ -61,6 +63,11 @@ public class ProfileTest {
         // Units picked in the dialog show everywhere and are saved; records stay in cm and kg.
         profile.findViewById(R.id.AddProfileFAB).performClick();
         Dialog units = ShadowDialog.getLatestDialog();
+        units.findViewById(R.id.CalendarCV).performClick();
+        Dialog picker = ShadowDialog.getLatestDialog();
+        ((DatePicker) picker.findViewById(R.id.datePicker)).updateDate(2026, 0, 5);
+        picker.findViewById(R.id.ChooseDatePickBtn).performClick();
+        assertEquals("5 Jan 2026", ((TextView) units.findViewById(R.id.CreateDateTV)).getText().toString());
         units.findViewById(R.id.FtCV).performClick();
         units.findViewById(R.id.LbCV).performClick();
         assertEquals("5.6 Ft", HomeTest.text(profile, R.id.HeightTV));

@@ -44,6 +44,9 @@ public class SettingTest {
         assertEquals("Lb", prefs.getString("UnitWeight", ""));
         assertEquals("In", prefs.getString("UnitHeight", ""));
 
+        setting.findViewById(R.id.GoVersionLL).performClick();
+        assertEquals("market://details?id=weldator.com", AppHost.nextStarted().getDataString());
+
         pickLanguage(setting, 0);
         Setting thai = controller.get();
         assertNotSame(setting, thai);

@@ -25,7 +25,7 @@ import com.github.mikephil.charting.listener.OnChartValueSelectedListener;
 import java.util.List;
 
 public class LineChart extends View {
-    private static final float PADDING = 40;
+    private static final float PADDING = 60;
     private final Paint paint = new Paint(Paint.ANTI_ALIAS_FLAG);
     private final Legend legend = new Legend();
     private final XAxis xAxis = new XAxis();
@@ -35,7 +35,8 @@ public class LineChart extends View {
 
     public LineChart(Context context, AttributeSet attrs) {
         super(context, attrs);
-        paint.setTextSize(24);
+        paint.setTextSize(20);
+        paint.setTextAlign(Paint.Align.CENTER);
     }
 
     public void setData(LineData data) {
