@@ -14,8 +14,6 @@ import org.robolectric.RobolectricTestRunner;
 import org.robolectric.android.controller.ActivityController;
 import org.robolectric.shadows.ShadowDialog;
 
-import weldator.com.Database.ModelMaster.ModelExercise;
-
 import static org.junit.Assert.*;
 
 @RunWith(RobolectricTestRunner.class)
