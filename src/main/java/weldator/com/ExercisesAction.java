@@ -265,8 +265,8 @@ public class ExercisesAction extends BaseActivity {
                     isPlay = false;
                     StopPlayFAB.setImageResource(R.drawable.ic_play_arrow_white);
                     // Pausing only stops the rest countdown. Resuming calls TimerCountBreak, which
-                    // restarts the rest from 15s.
-                    T.cancel();
+                    // restarts the rest from 15s. T is null until the speech engine is ready.
+                    if (T != null) T.cancel();
                 } else {
                     isPlay = true;
                     StopPlayFAB.setImageResource(R.drawable.ic_pause_white);
@@ -364,12 +364,13 @@ public class ExercisesAction extends BaseActivity {
     }
 
     private void setNextVideo() {
-        // The preview player is stopped before a new instance replaces it, so two previews never
-        // play at once.
+        // The preview player is stopped and released before a new instance replaces it, so two
+        // previews never play at once.
         if (playerNext != null) {
             playerNext.setPlayWhenReady(false);
             playerNext.clearVideoSurface();
             playerNext.stop(true);
+            playerNext.release();
         }
         // The file name comes from the exercise key name, so every key needs a matching mp4 under
         // the assets video folder.
@@ -448,11 +449,12 @@ public class ExercisesAction extends BaseActivity {
 
     /**
      * Runs the 15-second rest between exercises on a fresh Timer, since a cancelled
-     * java.util.Timer cannot be rescheduled. It resets TimeCountSec to 0, so every call restarts
-     * the rest from 15s.
+     * java.util.Timer cannot be rescheduled; a rest timer still running is cancelled first. It
+     * resets TimeCountSec to 0, so every call restarts the rest from 15s.
      */
     private void TimerCountBreak() {
         TimeCountSec = 0;
+        if (T != null) T.cancel();
         T = new Timer();
         T.scheduleAtFixedRate(new TimerTask() {
             @Override
@@ -486,11 +488,13 @@ public class ExercisesAction extends BaseActivity {
     }
 
     /**
-     * Drives the exercise phase with one tick per second. It shares TimeCountSec with the rest
-     * timer and resets it to 0, so resuming after a pause restarts the seconds count.
+     * Drives the exercise phase with one tick per second, cancelling an exercise timer still
+     * running. It shares TimeCountSec with the rest timer and resets it to 0, so resuming after a
+     * pause restarts the seconds count.
      */
     private void TimerCount() {
         TimeCountSec = 0;
+        if (TScore != null) TScore.cancel();
         TScore = new Timer();
         TScore.scheduleAtFixedRate(new TimerTask() {
             @Override
@@ -528,6 +532,10 @@ public class ExercisesAction extends BaseActivity {
                                 player.setPlayWhenReady(false);
                                 TimerCountBreak();
                                 setNextStep();
+                                // The rest now owns TimeCountSec, so this tick only adds to the
+                                // duration.
+                                Duration++;
+                                return;
                             }
                             setSoundSpeakNumber();
                             if (Soundtrack) {
@@ -581,6 +589,7 @@ public class ExercisesAction extends BaseActivity {
             player.setPlayWhenReady(false);
             player.clearVideoSurface();
             player.stop(true);
+            player.release();
         }
 
         Uri mp4VideoUri = Uri.fromFile(new File("//android_asset/video/" + modelExercise.getKeyName() + ".mp4"));
@@ -750,6 +759,7 @@ public class ExercisesAction extends BaseActivity {
     protected void onDestroy() {
         super.onDestroy();
         ClearAll();
+        TTSSpeak.shutdown();
     }
 
     private void CheckPause() {

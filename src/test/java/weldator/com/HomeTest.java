@@ -101,4 +101,25 @@ public class HomeTest {
         assertEquals(main.getResources().getColor(R.color.colorWhite),
                 ((TextView) day(home, 1).findViewById(R.id.NameTV)).getCurrentTextColor());
     }
+
+    @Test
+    public void finishedSevenExerciseDayHandsOnTheActiveFlag() throws Exception {
+        MainActivity main = AppHost.launch();
+        for (int day = 1; day <= 29; day++) {
+            finish(main, day, main.functionExercise.getModelListByIndexDay(day).size());
+        }
+        View home = showCourse(main);
+        assertEquals(View.VISIBLE, day(home, 29).findViewById(R.id.FinishLayoutRL).getVisibility());
+        int white = main.getResources().getColor(R.color.colorWhite);
+        assertEquals(white, ((TextView) day(home, 30).findViewById(R.id.NameTV)).getCurrentTextColor());
+
+        // The active day's row, bound again for another day as scrolling recycles it, loses the
+        // highlight.
+        RecyclerView list = home.findViewById(R.id.DayRCV);
+        RecyclerView.ViewHolder row = list.findViewHolderForAdapterPosition(29);
+        assertNotNull(row.itemView.findViewById(R.id.LayoutDayLL).getBackground());
+        list.getAdapter().bindViewHolder(row, 0);
+        assertNull(row.itemView.findViewById(R.id.LayoutDayLL).getBackground());
+        assertNotEquals(white, ((TextView) row.itemView.findViewById(R.id.NameTV)).getCurrentTextColor());
+    }
 }

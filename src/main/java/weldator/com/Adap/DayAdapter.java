@@ -56,13 +56,15 @@ public class DayAdapter extends RecyclerView.Adapter<DayAdapter.ViewHolder> {
     public void onBindViewHolder(final ViewHolder holder, final int position) {
         Log.d(TAG, "onBindViewHolder: called.");
 
-        // Only the active row gets the highlighted background and white text.
+        // Only the active row gets the highlighted background and white text; a recycled row
+        // loses both.
         if (modelDayList.get(position).isActive()) {
             holder.LayoutDayLL.setBackgroundResource(R.drawable.bg_color_active_custom);
             holder.NameTV.setTextColor(activity.getResources().getColor(R.color.colorWhite));
             holder.DetailTV.setTextColor(activity.getResources().getColor(R.color.colorWhite));
             NameDayActive = modelDayList.get(position).getName();
         } else {
+            holder.LayoutDayLL.setBackgroundResource(0);
             holder.NameTV.setText(modelDayList.get(position).getName());
             holder.NameTV.setTextColor(activity.getResources().getColor(R.color.colorPrimary));
             holder.DetailTV.setTextColor(activity.getResources().getColor(R.color.colorBlack));

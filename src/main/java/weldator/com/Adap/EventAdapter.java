@@ -44,8 +44,8 @@ public class EventAdapter extends RecyclerView.Adapter<EventAdapter.ViewHolder> 
         this.activity = activity;
         this.modelEventsList = modelEventsList;
 
-        // Both database helpers are opened once here and used for every bind and delete while the
-        // adapter lives.
+        // Both database helpers are opened once here and used for every bind and delete until the
+        // list drops this adapter.
         functionEvent = new FunctionEvent(activity);
         functionExercise = new FunctionExercise(activity);
         functionEvent.open();
@@ -122,6 +122,12 @@ public class EventAdapter extends RecyclerView.Adapter<EventAdapter.ViewHolder> 
     @Override
     public int getItemCount() {
         return modelEventsList.size();
+    }
+
+    @Override
+    public void onDetachedFromRecyclerView(RecyclerView recyclerView) {
+        functionEvent.close();
+        functionExercise.close();
     }
 
     public class ViewHolder extends RecyclerView.ViewHolder {

@@ -149,6 +149,12 @@ public class ImageAdapter extends RecyclerView.Adapter<ImageAdapter.ViewHolder> 
         return modelImageList.size();
     }
 
+    @Override
+    public void onDetachedFromRecyclerView(RecyclerView recyclerView) {
+        functionImage.close();
+        functionProfile.close();
+    }
+
     public class ViewHolder extends RecyclerView.ViewHolder {
         CardView ItemCV;
         TextView NameDayTV, BMITV, WeightTV, DateTV;

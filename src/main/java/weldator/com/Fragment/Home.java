@@ -156,13 +156,15 @@ public class Home extends BaseFragment {
             if (modelExerciseList.size() > 0) {
                 model.setDetail("");
 
+                // The done rows are counted in whole hundreds and divided once, so a day with every
+                // exercise done comes to exactly 100 whatever its count.
                 double Percent = 0;
-                double x = (double) 100 / modelExerciseList.size();
                 for (int p = 0; p < modelExerciseList.size(); p++) {
                     if (modelExerciseList.get(p).getActive() == 1) {
-                        Percent = Percent + x;
+                        Percent = Percent + 100;
                     }
                 }
+                Percent = Percent / modelExerciseList.size();
                 model.setPercent(Percent);
 
                 // The first day that is not fully done takes the flag; clearing it leaves every

@@ -72,6 +72,7 @@ public class FunctionEvent {
                 }else {
                     model=null;
                 }
+                cursor.close();
         } catch (Exception e) {
 
         }
@@ -142,8 +143,8 @@ public class FunctionEvent {
                 } catch (Exception e) { }
 
                 // compareTo needs exact equality, so DateCurrent must also be midnight with no
-                // time part, or nothing matches.
-                if (CreateDate.compareTo(DateCurrent)==0) {
+                // time part, or nothing matches. A date that did not parse skips only its row.
+                if (CreateDate != null && CreateDate.compareTo(DateCurrent)==0) {
                     modelreturn.add(model);
                 }
 

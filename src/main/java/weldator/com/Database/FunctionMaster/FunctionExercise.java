@@ -117,6 +117,7 @@ public class FunctionExercise {
 
                 model = null;
             }
+            cursor.close();
         } catch (Exception e) {}
 
         return model;
@@ -150,6 +151,7 @@ public class FunctionExercise {
 
                 model = null;
             }
+            cursor.close();
         } catch (Exception e) {}
 
         return model;
@@ -183,6 +185,7 @@ public class FunctionExercise {
 
                 model = null;
             }
+            cursor.close();
         } catch (Exception e) {}
 
         return model;

@@ -68,6 +68,7 @@ public class FunctionImage {
             } else {
                 modelreturn = null;
             }
+            cursor.close();
         } catch (Exception ex) {
 
         }
@@ -94,6 +95,7 @@ public class FunctionImage {
             } else {
                 modelreturn = null;
             }
+            cursor.close();
         } catch (Exception ex) {
 
         }
@@ -159,8 +161,9 @@ public class FunctionImage {
                 }
 
                 // compareTo needs an exact match down to the millisecond, so DateCurrent must
-                // itself be midnight of the wanted day.
-                if (CreateDate.compareTo(DateCurrent) == 0) {
+                // itself be midnight of the wanted day. A date that did not parse skips only its
+                // row.
+                if (CreateDate != null && CreateDate.compareTo(DateCurrent) == 0) {
                     modelreturn.add(model);
                 }
             }

@@ -80,6 +80,7 @@ public class FunctionProfile {
             } else {
                 modelreturn = null;
             }
+            cursor.close();
         } catch (Exception ex) {
 
         }
@@ -105,6 +106,7 @@ public class FunctionProfile {
             } else {
                 modelreturn = null;
             }
+            cursor.close();
         } catch (Exception ex) {
 
         }
@@ -131,6 +133,7 @@ public class FunctionProfile {
             } else {
                 modelreturn = null;
             }
+            cursor.close();
         } catch (Exception ex) {
 
         }
@@ -155,6 +158,7 @@ public class FunctionProfile {
             } else {
                 modelreturn = null;
             }
+            cursor.close();
         } catch (Exception ex) {
 
         }
