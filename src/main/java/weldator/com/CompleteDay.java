@@ -34,6 +34,7 @@ import java.io.IOException;
 import java.io.InputStream;
 import java.text.SimpleDateFormat;
 import java.util.Date;
+import java.util.Locale;
 
 /**
  * Screen shown after a day's workout. It shows the day, the exercise count and the duration. The
@@ -202,6 +203,11 @@ public class CompleteDay extends BaseActivity {
                 String pathofBmp =
                         MediaStore.Images.Media.insertImage(getContentResolver(),
                                 loadBitmapFromView(ScreenRL), "title", null);
+                // The media store answers null when it could not take the screenshot.
+                if (pathofBmp == null) {
+                    Alert("เกิดข้อผิดพลาด กรุณาลองใหม่อีกครั้ง");
+                    return;
+                }
                 Uri bmpUri = Uri.parse(pathofBmp);
                 Intent emailIntent1 = new Intent(android.content.Intent.ACTION_SEND);
                 emailIntent1.setType("image/png");
@@ -276,10 +282,12 @@ public class CompleteDay extends BaseActivity {
                 }
                 case 102: {
                     // The picked image is resolved to a file path, shrunk to at most 640x480 at
-                    // quality 20, then read back into Data.
-                    Uri pathUri = Uri.fromFile(reSize(data.getData()));
-                    try {
-                        final InputStream iStream = getContentResolver().openInputStream(pathUri);
+                    // quality 20, then read back into Data. A pick that can't be resolved or
+                    // shrunk adds no photo.
+                    File resized = reSize(data.getData());
+                    if (resized == null) break;
+                    Uri pathUri = Uri.fromFile(resized);
+                    try (InputStream iStream = getContentResolver().openInputStream(pathUri)) {
                         Data = getBytes(iStream);
                     } catch (FileNotFoundException e) {
                         e.printStackTrace();
@@ -403,8 +411,9 @@ public class CompleteDay extends BaseActivity {
                 }
             }
 
-            HeightEdt.setText(String.format("%.1f",Height));
-            WeightEdt.setText(String.format("%.1f",Weight));
+            // A point, whatever the device's locale, so that Save can parse the text back.
+            HeightEdt.setText(String.format(Locale.US,"%.1f",Height));
+            WeightEdt.setText(String.format(Locale.US,"%.1f",Weight));
         }
     }
     /**

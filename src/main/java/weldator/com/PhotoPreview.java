@@ -82,7 +82,7 @@ public class PhotoPreview extends BaseActivity {
 
         try {
             DateFormat df = new SimpleDateFormat("yyyy-MM-dd HH:mm:ss");
-            Date date = df.parse(mImageList.get(SlideViewPaper.getChildCount()).getCreateDate());
+            Date date = df.parse(mImageList.get(SlideViewPaper.getCurrentItem()).getCreateDate());
             // The month name follows the device's default locale.
             SimpleDateFormat sdf = new SimpleDateFormat("d MMM yyyy HH:mm น.");
             CreateDateTV.setText("" + sdf.format(date));
@@ -90,7 +90,8 @@ public class PhotoPreview extends BaseActivity {
         } catch (Exception e) {
         }
         // The listener is attached before setCurrentItem below, so jumping to a start page updates
-        // the counter, date and details.
+        // the counter, date and details. It replaces the one from an earlier call.
+        SlideViewPaper.clearOnPageChangeListeners();
         SlideViewPaper.addOnPageChangeListener(new ViewPager.OnPageChangeListener() {
             @Override
             public void onPageScrolled(int position, float positionOffset, int positionOffsetPixels) {
@@ -164,11 +165,13 @@ public class PhotoPreview extends BaseActivity {
                 break;
             }
             case R.id.action_download: {
+                if (mImageList.isEmpty()) break;
                 // The folder has to exist before the file is written into it.
                 if (validateFolder()) {
                     Bitmap bitmap = BitmapFactory.decodeByteArray(mImageList.get(Index).getImage(), 0, mImageList.get(Index).getImage().length);
                     String Path = saveBitmapToExternalStorage(bitmap);
-                    Alert("บันทึกลงเครื่องสำเร็จ เก็บไว้ใน :" + Path);
+                    Alert(Path != null ? "บันทึกลงเครื่องสำเร็จ เก็บไว้ใน :" + Path
+                            : "เกิดข้อผิดพลาด กรุณาลองใหม่อีกครั้ง");
                 } else {
                     Alert("เกิดข้อผิดพลาด กรุณาลองใหม่อีกครั้ง");
                 }
@@ -180,6 +183,11 @@ public class PhotoPreview extends BaseActivity {
                 // obtain a URI.
                 String bitmapPath = MediaStore.Images.Media.insertImage(getContentResolver(),
                         loadBitmapFromView(ScreenShareRL), "title", null);
+                // The media store answers null when it could not take the capture.
+                if (bitmapPath == null) {
+                    Alert("เกิดข้อผิดพลาด กรุณาลองใหม่อีกครั้ง");
+                    break;
+                }
                 Uri bitmapUri = Uri.parse(bitmapPath);
                 Intent intent = new Intent(Intent.ACTION_SEND);
                 intent.setType("image/png");
@@ -188,6 +196,7 @@ public class PhotoPreview extends BaseActivity {
                 break;
             }
             case R.id.action_delete: {
+                if (mImageList.isEmpty()) break;
                 AlertDialog.Builder builder = new AlertDialog.Builder(PhotoPreview.this);
                 builder.setTitle("แจ้งเตือน");
                 builder.setMessage("ลบภาพนี้ ?");
@@ -232,12 +241,13 @@ public class PhotoPreview extends BaseActivity {
                 "/WeldaTor/IMG_" + CreateDate + ".jpg";
         try {
             FileOutputStream out = new FileOutputStream(Path);
-            // Written as JPEG at quality 100. Write errors are only logged, and the path is
-            // returned either way.
+            // Written as JPEG at quality 100. A write error is logged and gives null, not the
+            // path.
             bitmap.compress(Bitmap.CompressFormat.JPEG, 100, out);
             out.close();
         } catch (Exception e) {
             e.printStackTrace();
+            return null;
         }
         return Path;
     }

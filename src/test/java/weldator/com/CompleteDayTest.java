@@ -3,14 +3,18 @@ package weldator.com;
 import android.app.Activity;
 import android.content.Context;
 import android.content.Intent;
+import android.app.Dialog;
 import android.graphics.Bitmap;
+import android.net.Uri;
 import android.support.v7.app.AlertDialog;
 import android.widget.EditText;
+import android.widget.TextView;
 
 import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
+import org.robolectric.annotation.Config;
 import org.robolectric.shadows.ShadowActivity;
 import org.robolectric.shadows.ShadowDialog;
 
@@ -91,5 +95,41 @@ public class CompleteDayTest {
         assertEquals(3, again.getIntExtra("Day", 0));
         assertEquals("170.0", day.functionProfile.getdataModelLast().getHeight());
         assertNull(day.functionImage.getdataModelLast());
+    }
+
+    @Test
+    public void unreadablePickAddsNoPhotoAndRefusedShareSaysSo() {
+        CompleteDay day = afterWorkout();
+        day.findViewById(R.id.AddImageLL).performClick();
+        ((AlertDialog) ShadowDialog.getLatestDialog()).getListView().performItemClick(null, 1, 1);
+        ShadowActivity.IntentForResult gallery = shadowOf(day).getNextStartedActivityForResult();
+        assertEquals(102, gallery.requestCode);
+        // The media store no longer knows the picked item, so it has no file to shrink.
+        shadowOf(day).receiveResult(gallery.intent, Activity.RESULT_OK,
+                new Intent().setData(Uri.parse("content://media/external/images/media/7")));
+        assertNull(day.Data);
+
+        AppHost.mediaStoreRefuses();
+        AppHost.layOut(day.getWindow().getDecorView());
+        shadowOf(day).clearNextStartedActivities();
+        day.findViewById(R.id.ShareLL).performClick();
+        assertNull(shadowOf(day).getNextStartedActivity());
+        Dialog error = ShadowDialog.getLatestDialog();
+        assertEquals("เกิดข้อผิดพลาด กรุณาลองใหม่อีกครั้ง",
+                ((TextView) error.findViewById(android.R.id.message)).getText().toString());
+    }
+
+    @Test
+    @Config(qualifiers = "de-rDE")
+    public void lastRecordRefillsParseableFieldsUnderACommaLocale() {
+        CompleteDay first = afterWorkout();
+        type(first, R.id.HeightEdt, "170");
+        type(first, R.id.WeightEdt, "65");
+        first.findViewById(R.id.FinishLL).performClick();
+
+        CompleteDay next = afterWorkout();
+        assertEquals("170.0", ((EditText) next.findViewById(R.id.HeightEdt)).getText().toString());
+        next.findViewById(R.id.FinishLL).performClick();
+        assertTrue(next.isFinishing());
     }
 }

@@ -84,6 +84,9 @@ public class DashboardTest {
         assertEquals(View.GONE, dashboard.findViewById(R.id.NoFindImageLL).getVisibility());
         CompactCalendarView calendar = dashboard.findViewById(R.id.CalendarCCV);
         assertEquals(2, calendar.getEvents(now.getTime()).size());
+        // Back from another screen, the day keeps its two markers.
+        AppHost.opened.pause().resume();
+        assertEquals(2, calendar.getEvents(now.getTime()).size());
 
         // The left arrow goes back a month and picks its first day.
         dashboard.findViewById(R.id.LeftMonthLL).performClick();

@@ -14,6 +14,7 @@ import com.github.mikephil.charting.charts.LineChart;
 import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.RobolectricTestRunner;
+import org.robolectric.annotation.Config;
 import org.robolectric.shadows.ShadowDialog;
 
 import weldator.com.Database.ModelMaster.ModelProfile;
@@ -74,15 +75,21 @@ public class ProfileTest {
         assertEquals("143.3 Lb", HomeTest.text(profile, R.id.WeightTV));
         assertEquals("143.3", ((EditText) units.findViewById(R.id.WeightEdt)).getText().toString());
         assertEquals("Lb", main.getSharedPreferences("Setting", Context.MODE_PRIVATE).getString("UnitWeight", ""));
-        units.dismiss();
-        add(profile, "6", "200");
-        // Both records may share a second, so the new one is found by its values.
-        boolean stored = false;
+        assertEquals(5.58f, ((LineChart) profile.findViewById(R.id.GraphHeightPlotLC)).getData()
+                .getDataSetByIndex(0).getEntries().get(0).getY(), 0.01f);
+        assertEquals(143.3f, ((LineChart) profile.findViewById(R.id.GraphWeightPlotLC)).getData()
+                .getDataSetByIndex(0).getEntries().get(0).getY(), 0.1f);
+        ((EditText) units.findViewById(R.id.HeightEdt)).setText("6");
+        ((EditText) units.findViewById(R.id.WeightEdt)).setText("200");
+        units.findViewById(R.id.AddBtn).performClick();
+        // The new record carries the picked day.
+        ModelProfile stored = null;
         for (ModelProfile record : main.functionProfile.getModelList()) {
-            stored |= Math.abs(Double.parseDouble(record.getHeight()) - 182.88) < 0.001
-                    && Math.abs(Double.parseDouble(record.getWeight()) - 90.718) < 0.001;
+            if (record.getCreateDate().startsWith("2026-01-05")) stored = record;
         }
-        assertTrue(stored);
+        assertNotNull(stored);
+        assertEquals(182.88, Double.parseDouble(stored.getHeight()), 0.001);
+        assertEquals(90.718, Double.parseDouble(stored.getWeight()), 0.001);
 
         RecyclerView records = profile.findViewById(R.id.ProfileRCV);
         AppHost.layOut(profile);
@@ -111,5 +118,18 @@ public class ProfileTest {
             int title = main.getResources().getIdentifier(bands[i][2], "string", main.getPackageName());
             assertEquals(main.getString(title), HomeTest.text(profile, R.id.TitleBMITV));
         }
+    }
+
+    @Test
+    @Config(qualifiers = "de-rDE")
+    public void addUnchangedUnderACommaLocaleStoresTheLastRecordAgain() throws Exception {
+        MainActivity main = AppHost.launch();
+        View profile = showProfile(main);
+        add(profile, "170", "65");
+        profile.findViewById(R.id.AddProfileFAB).performClick();
+        Dialog again = ShadowDialog.getLatestDialog();
+        assertEquals("170.0", ((EditText) again.findViewById(R.id.HeightEdt)).getText().toString());
+        again.findViewById(R.id.AddBtn).performClick();
+        assertEquals(2, main.functionProfile.getModelList().size());
     }
 }

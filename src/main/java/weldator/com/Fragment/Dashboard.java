@@ -204,7 +204,9 @@ public class Dashboard extends BaseFragment {
     public void onResume() {
         super.onResume();
 
-        // Puts a calendar marker on the create date of every stored event.
+        // Puts a calendar marker on the create date of every stored event, in place of the markers
+        // of the last resume.
+        CalendarCCV.removeAllEvents();
         modelEventList = functionEvent.getModelList();
         if (modelEventList.size() > 0) {
             Collections.reverse(modelEventList);
@@ -220,6 +222,7 @@ public class Dashboard extends BaseFragment {
                 } catch (Exception e) {
 
                 }
+                if (DateCurrent == null) continue;
 
                 Event ev = new Event(getResources().getColor(R.color.colorAccent), DateCurrent.getTime());
                 CalendarCCV.addEvent(ev);

@@ -48,6 +48,7 @@ import java.util.ArrayList;
 import java.util.Calendar;
 import java.util.Date;
 import java.util.List;
+import java.util.Locale;
 
 /**
  * Profile screen showing the latest record's BMI, height and weight in the selected units, three
@@ -66,6 +67,10 @@ public class Profile extends BaseFragment {
     ArrayList<ModelProfile> modelProfileList= new ArrayList<>();
     RecyclerView ProfileRCV;
     LinearLayout NoFindLL;
+    /**
+     * The add dialog's date: today when the dialog opens, or the day picked in its calendar.
+     */
+    long timeinmili;
 
 
     @Override
@@ -279,8 +284,9 @@ public class Profile extends BaseFragment {
                 Weight*=2.20462262;
             }
 
-            HeightEdt.setText(String.format("%.1f",Height));
-            WeightEdt.setText(String.format("%.1f",Weight));
+            // A point, whatever the device's locale, so that Add can parse the text back.
+            HeightEdt.setText(String.format(Locale.US,"%.1f",Height));
+            WeightEdt.setText(String.format(Locale.US,"%.1f",Weight));
         }
     }
 
@@ -326,6 +332,7 @@ public class Profile extends BaseFragment {
         // converted to the selected units, at one decimal.
         setRefresh(HeightEdt,WeightEdt);
 
+        timeinmili = Calendar.getInstance().getTimeInMillis();
         CreateDateTV.setText(""+sdfShow.format(Calendar.getInstance().getTime()));
 
         CalendarCV.setOnClickListener(new View.OnClickListener() {
@@ -412,9 +419,9 @@ public class Profile extends BaseFragment {
                     double Weight = ConvertToKg(new Double(WeightEdt.getText().toString()));
                     ModelProfile model = new ModelProfile();
                     // This is the same pattern setLineChart parses to build x-axis labels;
-                    // changing one means changing the other.
+                    // changing one means changing the other. The date is the one the dialog shows.
                     SimpleDateFormat sdf = new SimpleDateFormat("yyyy-MM-dd HH:mm:ss");
-                    String CreateDate  = sdf.format(new Date());
+                    String CreateDate  = sdf.format(new Date(timeinmili));
                     model.setCreateDate(CreateDate);
                     model.setHeight(Height+"");
                     model.setWeight(Weight+"");
@@ -498,14 +505,14 @@ public class Profile extends BaseFragment {
             public void onClick(View v) {
                 int day = datePicker.getDayOfMonth();
                 // DatePicker months are 0-based like Calendar's, so the value passes straight
-                // through. The time of day stays at the current time.
+                // through. The time of day stays at the current time, and Add saves this moment.
                 int month = datePicker.getMonth();
                 int year =  datePicker.getYear();
                 Calendar calendar = Calendar.getInstance();
                 calendar.set(year, month, day);
                 SimpleDateFormat sdfShow = new SimpleDateFormat("d MMM yyyy");
                 String formatedDateShow = sdfShow.format(calendar.getTime());
-                long timeinmili = calendar.getTimeInMillis();
+                timeinmili = calendar.getTimeInMillis();
                 DateTV.setText(formatedDateShow);
                 dialog.dismiss();
                 Load();
@@ -531,6 +538,10 @@ public class Profile extends BaseFragment {
             double Weight = Double.parseDouble(modelProfile.getWeight());
             double Exponent = (Height/100)*(Height/100);
             double BMI = (Weight / Exponent);
+            // Height and weight are charted in the selected units, which their labels name.
+            if (UnitHeight.equals("Ft")) Height*=0.032808399;
+            else if (UnitHeight.equals("In")) Height*=0.393700787;
+            if (UnitWeight.equals("Lb")) Weight*=2.20462262;
             entriesHeight.add(new Entry(i, (float) Height));
             entriesWeight.add(new Entry(i, (float) Weight));
             entriesBMI.add(new Entry(i, (float) BMI));
