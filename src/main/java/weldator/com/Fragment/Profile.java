@@ -333,7 +333,7 @@ public class Profile extends BaseFragment {
         setRefresh(HeightEdt,WeightEdt);
 
         timeinmili = Calendar.getInstance().getTimeInMillis();
-        CreateDateTV.setText(""+sdfShow.format(Calendar.getInstance().getTime()));
+        CreateDateTV.setText(""+sdfShow.format(new Date(timeinmili)));
 
         CalendarCV.setOnClickListener(new View.OnClickListener() {
             @Override
