@@ -238,14 +238,15 @@ public class CompleteDay extends BaseActivity {
         builder.setItems(SelectImage, new DialogInterface.OnClickListener() {
             public void onClick(DialogInterface dialog, int which) {
                 if( which == 0){
-                    // The camera result comes back under 101 as a small bitmap in the "data"
-                    // extra. The gallery result comes back under 102 as a content URI.
+                    // The camera result comes back under RC_UPLOAD_CAMERA as a small bitmap in the
+                    // "data" extra. The gallery result comes back under RC_UPLOAD_FILE as a content
+                    // URI.
                     Intent intent = new Intent("android.media.action.IMAGE_CAPTURE");
-                    startActivityForResult(Intent.createChooser(intent, "Take a picture with"), 101);
+                    startActivityForResult(Intent.createChooser(intent, "Take a picture with"), RC_UPLOAD_CAMERA);
                 }else{
                     Intent intent = new Intent(
                             Intent.ACTION_PICK, MediaStore.Images.Media.EXTERNAL_CONTENT_URI);
-                    startActivityForResult(intent, 102);
+                    startActivityForResult(intent, RC_UPLOAD_FILE);
                 }
             }
         });
@@ -267,8 +268,8 @@ public class CompleteDay extends BaseActivity {
         super.onActivityResult(requestCode, resultCode, data);
         if(resultCode == RESULT_OK){
             switch (requestCode) {
-                case 101: {
-                    if (requestCode == 101) {
+                case RC_UPLOAD_CAMERA: {
+                    if (requestCode == RC_UPLOAD_CAMERA) {
                         Bundle extras = data.getExtras();
                         Bitmap ImageBitmap = (Bitmap) extras.get("data");
 
@@ -280,7 +281,7 @@ public class CompleteDay extends BaseActivity {
                     }
                     break;
                 }
-                case 102: {
+                case RC_UPLOAD_FILE: {
                     // The picked image is resolved to a file path, shrunk to at most 640x480 at
                     // quality 20, then read back into Data. A pick that can't be resolved or
                     // shrunk adds no photo.

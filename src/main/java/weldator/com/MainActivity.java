@@ -141,8 +141,8 @@ public class MainActivity extends BaseActivity {
                     if (appUpdateInfo.isUpdateTypeAllowed(AppUpdateType.IMMEDIATE)) {
                         try {
                             // The result of the update flow comes back to this activity with
-                            // request code 0.
-                            appUpdateManager.startUpdateFlowForResult(appUpdateInfo, AppUpdateType.IMMEDIATE, MainActivity.this, 0);
+                            // request code MY_REQUEST_CODE.
+                            appUpdateManager.startUpdateFlowForResult(appUpdateInfo, AppUpdateType.IMMEDIATE, MainActivity.this, MY_REQUEST_CODE);
                         } catch (Exception e) {
                             // A failure to start the flow is shown to the user and not rethrown.
                             Alert(e.toString());
