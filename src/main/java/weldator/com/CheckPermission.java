@@ -38,7 +38,7 @@ public class CheckPermission extends BaseActivity {
       super.onCreate(savedInstanceState);
       setContentView(R.layout.activity_check_permission);
 
-      TextView FourWEEKSTV = (TextView) findViewById(R.id.FourWEEKSTV);
+      TextView FourWEEKSTV = findViewById(R.id.FourWEEKSTV);
       Animation slideUp = AnimationUtils.loadAnimation(this, R.anim.slide_up_normal);
       FourWEEKSTV.startAnimation(slideUp);
 

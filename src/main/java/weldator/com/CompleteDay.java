@@ -62,7 +62,7 @@ public class CompleteDay extends BaseActivity {
     public void onCreate(Bundle savedInstanceState) {
         super.onCreate(savedInstanceState);
         setContentView(R.layout.activity_complete_day);
-        Toolbar toolbar = (Toolbar) findViewById(R.id.toolbar);
+        Toolbar toolbar = findViewById(R.id.toolbar);
         setSupportActionBar(toolbar);
         setTitle("");
 
@@ -98,30 +98,30 @@ public class CompleteDay extends BaseActivity {
     }
 
     private void setWidget() {
-        AddImageLL = (LinearLayout) findViewById(R.id.AddImageLL);
-        ShareLL = (LinearLayout) findViewById(R.id.ShareLL);
-        RepeatLL = (LinearLayout) findViewById(R.id.RepeatLL);
-        FinishLL = (LinearLayout) findViewById(R.id.FinishLL);
-        BgImageIV = (ImageView) findViewById(R.id.BgImageIV);
-        DayTV = (TextView) findViewById(R.id.DayTV);
-        ExercisesTV = (TextView) findViewById(R.id.ExercisesTV);
-        DurationTV = (TextView) findViewById(R.id.DurationTV);
+        AddImageLL = findViewById(R.id.AddImageLL);
+        ShareLL = findViewById(R.id.ShareLL);
+        RepeatLL = findViewById(R.id.RepeatLL);
+        FinishLL = findViewById(R.id.FinishLL);
+        BgImageIV = findViewById(R.id.BgImageIV);
+        DayTV = findViewById(R.id.DayTV);
+        ExercisesTV = findViewById(R.id.ExercisesTV);
+        DurationTV = findViewById(R.id.DurationTV);
 
-        CmCV = (CardView) findViewById(R.id.CmCV);
-        FtCV = (CardView) findViewById(R.id.FtCV);
-        InCV = (CardView) findViewById(R.id.InCV);
-        KgCV = (CardView) findViewById(R.id.KgCV);
-        LbCV = (CardView) findViewById(R.id.LbCV);
+        CmCV = findViewById(R.id.CmCV);
+        FtCV = findViewById(R.id.FtCV);
+        InCV = findViewById(R.id.InCV);
+        KgCV = findViewById(R.id.KgCV);
+        LbCV = findViewById(R.id.LbCV);
 
-        CmTV = (TextView) findViewById(R.id.CmTV);
-        FtTV = (TextView) findViewById(R.id.FtTV);
-        InTV = (TextView) findViewById(R.id.InTV);
+        CmTV = findViewById(R.id.CmTV);
+        FtTV = findViewById(R.id.FtTV);
+        InTV = findViewById(R.id.InTV);
 
-        KgTV= (TextView) findViewById(R.id.KgTV);
-        LbTV= (TextView) findViewById(R.id.LbTV);
+        KgTV= findViewById(R.id.KgTV);
+        LbTV= findViewById(R.id.LbTV);
 
-        HeightEdt = (EditText) findViewById(R.id.HeightEdt);
-        WeightEdt = (EditText) findViewById(R.id.WeightEdt);
+        HeightEdt = findViewById(R.id.HeightEdt);
+        WeightEdt = findViewById(R.id.WeightEdt);
     }
     private void setEvent() {
         DayTV.setText("Day " + Day);

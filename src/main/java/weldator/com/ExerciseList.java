@@ -63,8 +63,8 @@ public class ExerciseList extends BaseActivity {
 
         AdRequest.Builder adBuilderadView = new AdRequest.Builder();
         AdRequest adRequest = adBuilderadView.build();
-        AdView adBottomView = (AdView) findViewById(R.id.adBottomView);
-        final RelativeLayout LayoutAdsRL = (RelativeLayout) findViewById(R.id.LayoutAdsRL);
+        AdView adBottomView = findViewById(R.id.adBottomView);
+        final RelativeLayout LayoutAdsRL = findViewById(R.id.LayoutAdsRL);
         // The ad container starts hidden. It appears only once an ad loads, and hides again when
         // the ad closes or the container is tapped.
         LayoutAdsRL.setVisibility(View.GONE);
@@ -96,9 +96,9 @@ public class ExerciseList extends BaseActivity {
     }
 
     private void setWidget() {
-        NoDataRL = (RelativeLayout) findViewById(R.id.NoDataRL);
-        ExerciseRCV = (RecyclerView) findViewById(R.id.ExerciseRCV);
-        StartLL = (LinearLayout) findViewById(R.id.StartLL);
+        NoDataRL = findViewById(R.id.NoDataRL);
+        ExerciseRCV = findViewById(R.id.ExerciseRCV);
+        StartLL = findViewById(R.id.StartLL);
     }
 
     private void setEvent() {
@@ -148,9 +148,9 @@ public class ExerciseList extends BaseActivity {
         dialog.getWindow().setLayout(RelativeLayout.LayoutParams.MATCH_PARENT, RelativeLayout.LayoutParams.WRAP_CONTENT);
         dialog.getWindow().setBackgroundDrawableResource(android.R.color.transparent);
 
-        TextView AlertTV = (TextView) dialog.findViewById(R.id.AlertTV);
-        CardView ContinueLL = (CardView) dialog.findViewById(R.id.ContinueCV);
-        CardView RestartLL = (CardView) dialog.findViewById(R.id.RestartCV);
+        TextView AlertTV = dialog.findViewById(R.id.AlertTV);
+        CardView ContinueLL = dialog.findViewById(R.id.ContinueCV);
+        CardView RestartLL = dialog.findViewById(R.id.RestartCV);
 
         AlertTV.setText(getResources().getString(R.string.Alert_continue));
 

@@ -166,7 +166,7 @@ public class ExercisesAction extends BaseActivity {
     private void InitAudio() {
         BGMP = MediaPlayer.create(this, R.raw.rev);
         AlertMP = MediaPlayer.create(this, R.raw.beep_short);
-        BGMP.setVolume((float) 0.2, (float) 0.2);
+        BGMP.setVolume(0.2f, 0.2f);
         BGMP.setLooping(true);
         BGMP.start();
     }
@@ -185,7 +185,7 @@ public class ExercisesAction extends BaseActivity {
                         TTSSpeak.setLanguage(Locale.forLanguageTag("th"));
                     else
                         TTSSpeak.setLanguage(Locale.forLanguageTag("en"));
-                    TTSSpeak.setSpeechRate((float) 1);
+                    TTSSpeak.setSpeechRate(1f);
                     TitleTV.setText(getString(R.string.get_ready));
                     TimerCountBreak();
                     setNextStep();

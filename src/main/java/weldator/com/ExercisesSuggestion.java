@@ -33,10 +33,10 @@ public class ExercisesSuggestion extends BaseActivity {
     }
 
     private void setWidget() {
-        TopicIV = (ImageView) findViewById(R.id.TopicIV);
-        SetTimeTV = (TextView) findViewById(R.id.SetTimeTV);
-        DetailTV = (TextView) findViewById(R.id.DetailTV);
-        DescriptionTV = (TextView) findViewById(R.id.DescriptionTV);
+        TopicIV = findViewById(R.id.TopicIV);
+        SetTimeTV = findViewById(R.id.SetTimeTV);
+        DetailTV = findViewById(R.id.DetailTV);
+        DescriptionTV = findViewById(R.id.DescriptionTV);
     }
 
     private void setEvent() {

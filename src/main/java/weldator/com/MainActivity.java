@@ -64,7 +64,7 @@ public class MainActivity extends BaseActivity {
     public void onCreate(Bundle savedInstanceState) {
         super.onCreate(savedInstanceState);
         setContentView(R.layout.activity_main);
-        BottomNavigationView navigation = (BottomNavigationView) findViewById(R.id.navigation);
+        BottomNavigationView navigation = findViewById(R.id.navigation);
         navigation.setOnNavigationItemSelectedListener(mOnNavigationItemSelectedListener);
         database();
         setWidget();
@@ -87,8 +87,8 @@ public class MainActivity extends BaseActivity {
         InitAds();
         AdRequest.Builder adBuilder = new AdRequest.Builder();
         final AdRequest adRequest = adBuilder.build();
-        AdView adBottomView = (AdView) findViewById(R.id.adBottomView);
-        final RelativeLayout LayoutAdsRL = (RelativeLayout) findViewById(R.id.LayoutAdsRL);
+        AdView adBottomView = findViewById(R.id.adBottomView);
+        final RelativeLayout LayoutAdsRL = findViewById(R.id.LayoutAdsRL);
         // The banner container starts hidden. onAdLoaded shows it, and closing the ad or tapping
         // the container hides it again.
         LayoutAdsRL.setVisibility(View.GONE);

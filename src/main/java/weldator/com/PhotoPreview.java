@@ -60,12 +60,12 @@ public class PhotoPreview extends BaseActivity {
     }
 
     private void setWidget() {
-        SlideViewPaper = (ViewPager) findViewById(R.id.SlideViewPaper);
-        WeightTV = (TextView) findViewById(R.id.WeightTV);
-        BMITV = (TextView) findViewById(R.id.BMITV);
-        CountTV = (TextView) findViewById(R.id.CountTV);
-        CreateDateTV = (TextView) findViewById(R.id.CreateDateTV);
-        ScreenShareRL = (RelativeLayout) findViewById(R.id.ScreenShareRL);
+        SlideViewPaper = findViewById(R.id.SlideViewPaper);
+        WeightTV = findViewById(R.id.WeightTV);
+        BMITV = findViewById(R.id.BMITV);
+        CountTV = findViewById(R.id.CountTV);
+        CreateDateTV = findViewById(R.id.CreateDateTV);
+        ScreenShareRL = findViewById(R.id.ScreenShareRL);
     }
 
     private void setAdapter() {

@@ -4,7 +4,6 @@ import android.app.Activity;
 import android.content.Context;
 import android.content.Intent;
 import android.net.Uri;
-import android.os.Parcelable;
 import android.support.v7.widget.CardView;
 import android.support.v7.widget.RecyclerView;
 import android.view.LayoutInflater;
@@ -68,9 +67,8 @@ public class ExerciseAdapter extends RecyclerView.Adapter<ExerciseAdapter.ViewHo
             @Override
             public void onClick(View view) {
                 Intent intent = new Intent(mContext, ExercisesSuggestion.class);
-                // The model is passed as a Parcelable extra, so ModelExercise must implement
-                // Parcelable for this cast to succeed.
-                intent.putExtra("modelExercise", (Parcelable) modelExerciseList.get(position));
+                // The model is passed as a Parcelable extra, which ModelExercise implements.
+                intent.putExtra("modelExercise", modelExerciseList.get(position));
                 activity.startActivity(intent);
             }
         });

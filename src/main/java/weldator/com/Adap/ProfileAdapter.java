@@ -141,11 +141,11 @@ public class ProfileAdapter extends RecyclerView.Adapter<ProfileAdapter.ViewHold
         public ViewHolder(View itemView) {
             super(itemView);
 
-            ItemCV = (CardView) itemView.findViewById(R.id.ItemCV);
-            BMITV = (TextView) itemView.findViewById(R.id.BMITV);
-            HeightTV = (TextView) itemView.findViewById(R.id.HeightTV);
-            WeightTV = (TextView) itemView.findViewById(R.id.WeightTV);
-            EventDateTV = (TextView) itemView.findViewById(R.id.EventDateTV);
+            ItemCV = itemView.findViewById(R.id.ItemCV);
+            BMITV = itemView.findViewById(R.id.BMITV);
+            HeightTV = itemView.findViewById(R.id.HeightTV);
+            WeightTV = itemView.findViewById(R.id.WeightTV);
+            EventDateTV = itemView.findViewById(R.id.EventDateTV);
         }
     }
 }

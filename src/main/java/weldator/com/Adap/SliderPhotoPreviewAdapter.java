@@ -40,9 +40,8 @@ public class SliderPhotoPreviewAdapter extends PagerAdapter {
 
     @Override
     public boolean isViewFromObject(View view, Object object) {
-        // The key is the page view itself, as returned by instantiateItem. The cast requires the
-        // layout's root to be a LinearLayout.
-        return view == ((LinearLayout) object);
+        // The key is the page view itself, as returned by instantiateItem.
+        return view == object;
     }
 
     @Override
@@ -51,7 +50,7 @@ public class SliderPhotoPreviewAdapter extends PagerAdapter {
         // The page is inflated without attaching, so that addView below adds it exactly once.
         View itemView = layoutInflater.inflate(R.layout.slide_layout_photo_preview, container, false);
 
-        PhotoView ImageIV = (PhotoView) itemView.findViewById(R.id.ImageIV);
+        PhotoView ImageIV = itemView.findViewById(R.id.ImageIV);
         Glide.with(context).load(mImageList.get(position).getImage()).crossFade().into(ImageIV);
 
         container.addView(itemView);

@@ -317,9 +317,9 @@ public class Profile extends BaseFragment {
 
 
         final TextView CreateDateTV =  dialog.findViewById(R.id.CreateDateTV);
-        final EditText HeightEdt = (EditText) dialog.findViewById(R.id.HeightEdt);
-        final EditText WeightEdt = (EditText) dialog.findViewById(R.id.WeightEdt);
-        Button AddBtn = (Button) dialog.findViewById(R.id.AddBtn);
+        final EditText HeightEdt = dialog.findViewById(R.id.HeightEdt);
+        final EditText WeightEdt = dialog.findViewById(R.id.WeightEdt);
+        Button AddBtn = dialog.findViewById(R.id.AddBtn);
 
         if(modelProfile != null) {
             HeightEdt.setText(String.format("%.2f",Double.parseDouble(modelProfile.getHeight())));
@@ -498,7 +498,7 @@ public class Profile extends BaseFragment {
         dialog.setContentView(R.layout.dialog_date_picker);
         TextView NameCalendarTV =  dialog.findViewById(R.id.NameCalendarTV);
         final DatePicker datePicker = dialog.findViewById(R.id.datePicker);
-        Button ChooseDatePickBtn = (Button) dialog.findViewById(R.id.ChooseDatePickBtn);
+        Button ChooseDatePickBtn = dialog.findViewById(R.id.ChooseDatePickBtn);
         NameCalendarTV.setText(NameCalendar);
         ChooseDatePickBtn.setOnClickListener(new View.OnClickListener() {
             @Override
@@ -571,7 +571,7 @@ public class Profile extends BaseFragment {
             @Override
             public void onValueSelected(Entry e, Highlight h) {
                 // Tapping a point pans to it over 500 ms, using the axis its data set depends on.
-                LC.centerViewToAnimated((float)e.getX(),(float)e.getY(),((LineData)LC.getData()).getDataSetByIndex(h.getDataSetIndex()).getAxisDependency(),500);
+                LC.centerViewToAnimated(e.getX(),e.getY(),LC.getData().getDataSetByIndex(h.getDataSetIndex()).getAxisDependency(),500);
             }
 
             @Override

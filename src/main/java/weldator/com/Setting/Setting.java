@@ -53,21 +53,21 @@ public class Setting extends BaseActivity {
     }
 
     private void setWidget() {
-        GoVersionLL = (LinearLayout) findViewById(R.id.GoVersionLL);
-        LanguageLL = (LinearLayout) findViewById(R.id.LanguageLL);
-        LanguageTV = (TextView) findViewById(R.id.LanguageTV);
-        VoiceSW = (Switch) findViewById(R.id.VoiceSW);
-        SoundtrackSW = (Switch) findViewById(R.id.SoundtrackSW);
-        CmCV = (CardView) findViewById(R.id.CmCV);
-        FtCV = (CardView) findViewById(R.id.FtCV);
-        InCV = (CardView) findViewById(R.id.InCV);
-        KgCV = (CardView) findViewById(R.id.KgCV);
-        LbCV = (CardView) findViewById(R.id.LbCV);
-        CmTV = (TextView) findViewById(R.id.CmTV);
-        FtTV = (TextView) findViewById(R.id.FtTV);
-        InTV = (TextView) findViewById(R.id.InTV);
-        KgTV = (TextView) findViewById(R.id.KgTV);
-        LbTV = (TextView) findViewById(R.id.LbTV);
+        GoVersionLL = findViewById(R.id.GoVersionLL);
+        LanguageLL = findViewById(R.id.LanguageLL);
+        LanguageTV = findViewById(R.id.LanguageTV);
+        VoiceSW = findViewById(R.id.VoiceSW);
+        SoundtrackSW = findViewById(R.id.SoundtrackSW);
+        CmCV = findViewById(R.id.CmCV);
+        FtCV = findViewById(R.id.FtCV);
+        InCV = findViewById(R.id.InCV);
+        KgCV = findViewById(R.id.KgCV);
+        LbCV = findViewById(R.id.LbCV);
+        CmTV = findViewById(R.id.CmTV);
+        FtTV = findViewById(R.id.FtTV);
+        InTV = findViewById(R.id.InTV);
+        KgTV = findViewById(R.id.KgTV);
+        LbTV = findViewById(R.id.LbTV);
         setTextLanguage();
     }
 
