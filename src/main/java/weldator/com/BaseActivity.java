@@ -116,8 +116,7 @@ public class BaseActivity extends LocalizationActivity {
     {
         // The Mobile Ads SDK is initialized with the app id before the interstitial is created.
         MobileAds.initialize(this,getResources().getString(R.string.My_App_Id));
-        AdRequest.Builder adBuilder = new AdRequest.Builder();
-        adRequest = adBuilder.build();
+        adRequest = new AdRequest.Builder().build();
         // The interstitial is bound to this activity; its ad unit id comes from string resources.
         iAd = new InterstitialAd(this);
         iAd.setAdUnitId(getResources().getString(R.string.My_Interstitial_OnClick));

@@ -61,8 +61,7 @@ public class ExerciseList extends BaseActivity {
     private void setAds() {
         InitAds();
 
-        AdRequest.Builder adBuilderadView = new AdRequest.Builder();
-        AdRequest adRequest = adBuilderadView.build();
+        AdRequest adRequest = new AdRequest.Builder().build();
         AdView adBottomView = findViewById(R.id.adBottomView);
         final RelativeLayout LayoutAdsRL = findViewById(R.id.LayoutAdsRL);
         // The ad container starts hidden. It appears only once an ad loads, and hides again when

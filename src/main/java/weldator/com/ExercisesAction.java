@@ -133,8 +133,7 @@ public class ExercisesAction extends BaseActivity {
 
     private void setAds() {
         InitAds();
-        AdRequest.Builder adBuilder = new AdRequest.Builder();
-        AdRequest adRequest = adBuilder.build();
+        AdRequest adRequest = new AdRequest.Builder().build();
         AdView adView = findViewById(R.id.adView);
         setListener(adView, adRequest);
     }

@@ -85,8 +85,7 @@ public class MainActivity extends BaseActivity {
 
     private void setAds() {
         InitAds();
-        AdRequest.Builder adBuilder = new AdRequest.Builder();
-        final AdRequest adRequest = adBuilder.build();
+        final AdRequest adRequest = new AdRequest.Builder().build();
         AdView adBottomView = findViewById(R.id.adBottomView);
         final RelativeLayout LayoutAdsRL = findViewById(R.id.LayoutAdsRL);
         // The banner container starts hidden. onAdLoaded shows it, and closing the ad or tapping

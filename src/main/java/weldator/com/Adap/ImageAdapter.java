@@ -65,7 +65,6 @@ public class ImageAdapter extends RecyclerView.Adapter<ImageAdapter.ViewHolder> 
         // Settings are re-read on every bind, so a unit change shows up on the next rebind.
         sp = activity.getSharedPreferences("Setting", Context.MODE_PRIVATE);
         String UnitWeight = sp.getString("UnitWeight", "Kg");
-        sp.getString("UnitHeight", "Cm");
 
         // BMI and weight come from the latest profile entry, not from the photo, so every row
         // shows the same values. Height and weight are stored as text and must parse as numbers.

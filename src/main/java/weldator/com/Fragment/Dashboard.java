@@ -62,8 +62,7 @@ public class Dashboard extends BaseFragment {
     }
 
     private void setAds(View view) {
-        AdRequest.Builder adBuilder = new AdRequest.Builder();
-        AdRequest adRequest = adBuilder.build();
+        AdRequest adRequest = new AdRequest.Builder().build();
         AdView adView = view.findViewById(R.id.adView);
 
         setListener(adView, adRequest);

@@ -87,8 +87,7 @@ public class Profile extends BaseFragment {
     }
 
     private void setAds(View view) {
-        AdRequest.Builder adBuilderadView = new AdRequest.Builder();
-        AdRequest adRequest = adBuilderadView.build();
+        AdRequest adRequest = new AdRequest.Builder().build();
         AdView adView = view.findViewById(R.id.adView);
         setListener(adView,adRequest);
     }
