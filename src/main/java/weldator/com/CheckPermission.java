@@ -134,7 +134,7 @@ public class CheckPermission extends BaseActivity {
       }
 
       @Override
-      protected String doInBackground(String... aurl) {
+      protected String doInBackground(String... params) {
 
          // Days 1 to 30. Every row of a day gets the current timestamp, that day index and Active
          // 0.

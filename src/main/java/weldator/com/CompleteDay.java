@@ -209,10 +209,10 @@ public class CompleteDay extends BaseActivity {
                     return;
                 }
                 Uri bmpUri = Uri.parse(pathofBmp);
-                Intent emailIntent1 = new Intent(android.content.Intent.ACTION_SEND);
-                emailIntent1.setType("image/png");
-                emailIntent1.putExtra(Intent.EXTRA_STREAM, bmpUri);
-                startActivity(Intent.createChooser(emailIntent1, "แชร์บอกเพื่อนของคุณ"));
+                Intent shareIntent = new Intent(Intent.ACTION_SEND);
+                shareIntent.setType("image/png");
+                shareIntent.putExtra(Intent.EXTRA_STREAM, bmpUri);
+                startActivity(Intent.createChooser(shareIntent, "แชร์บอกเพื่อนของคุณ"));
             }
         });
 

@@ -148,12 +148,12 @@ public class ExerciseList extends BaseActivity {
         dialog.getWindow().setBackgroundDrawableResource(android.R.color.transparent);
 
         TextView AlertTV = dialog.findViewById(R.id.AlertTV);
-        CardView ContinueLL = dialog.findViewById(R.id.ContinueCV);
-        CardView RestartLL = dialog.findViewById(R.id.RestartCV);
+        CardView ContinueCV = dialog.findViewById(R.id.ContinueCV);
+        CardView RestartCV = dialog.findViewById(R.id.RestartCV);
 
         AlertTV.setText(getResources().getString(R.string.Alert_continue));
 
-        ContinueLL.setOnClickListener(new View.OnClickListener() {
+        ContinueCV.setOnClickListener(new View.OnClickListener() {
             @Override
             public void onClick(View v) {
                 Intent intent = new Intent(getApplicationContext(), ExercisesAction.class);
@@ -163,7 +163,7 @@ public class ExerciseList extends BaseActivity {
                 dialog.dismiss();
             }
         });
-        RestartLL.setOnClickListener(new View.OnClickListener() {
+        RestartCV.setOnClickListener(new View.OnClickListener() {
             @Override
             public void onClick(View v) {
                 Intent intent = new Intent(getApplicationContext(), ExercisesAction.class);

@@ -137,8 +137,8 @@ public class PhotoPreview extends BaseActivity {
         ModelProfile modelProfile = functionProfile.getdataModelLast();
         double Height = Double.parseDouble(modelProfile.getHeight());
         double Weight = Double.parseDouble(modelProfile.getWeight());
-        double Exponent = (Height / 100) * (Height / 100);
-        double BMI = Weight / Exponent;
+        double HeightSquared = (Height / 100) * (Height / 100);
+        double BMI = Weight / HeightSquared;
         BMITV.setText(String.format("%.1f", BMI) + "(BMI)");
         if (UnitWeight.equals("Kg")) {
         } else if (UnitWeight.equals("Lb")) {

@@ -72,11 +72,11 @@ public class ImageAdapter extends RecyclerView.Adapter<ImageAdapter.ViewHolder> 
         double Height = Double.parseDouble(modelProfile.getHeight());
         double Weight = Double.parseDouble(modelProfile.getWeight());
 
-        double BMI, Exponent;
+        double BMI, HeightSquared;
         // Height is in centimetres and converted to metres before squaring. For example, 170 cm
         // and 65 kg give 65 / 2.89 = 22.49, shown as "22.5(BMI)".
-        Exponent = (Height / 100) * (Height / 100);
-        BMI = Weight / Exponent;
+        HeightSquared = (Height / 100) * (Height / 100);
+        BMI = Weight / HeightSquared;
 
         holder.DateTV.setText(modelImageList.get(position).getCreateDate());
         holder.NameDayTV.setText("Day " + modelImageList.get(position).getIndexDay());

@@ -31,15 +31,15 @@ public class ProfileAdapter extends RecyclerView.Adapter<ProfileAdapter.ViewHold
     private Activity activity;
     FunctionProfile functionProfile;
     /**
-     * UHig picks "Cm", "Ft" or "In" and UWeight picks "Kg" or "Lb". Any other string leaves the
-     * value unconverted but still prints it with that label.
+     * UnitHeight picks "Cm", "Ft" or "In" and UnitWeight picks "Kg" or "Lb". Any other string
+     * leaves the value unconverted but still prints it with that label.
      */
-    public ProfileAdapter(Context context,Activity AC,ArrayList<ModelProfile> mdPList,String UHig,String UWeight) {
+    public ProfileAdapter(Context context,Activity activity,ArrayList<ModelProfile> modelProfileList,String UnitHeight,String UnitWeight) {
         mContext = context;
-        activity = AC;
-        modelProfileList=mdPList;
-        UnitHeight = UHig;
-        UnitWeight = UWeight;
+        this.activity = activity;
+        this.modelProfileList = modelProfileList;
+        this.UnitHeight = UnitHeight;
+        this.UnitWeight = UnitWeight;
         // The database is opened once here, and AlertDelete relies on it being open.
         functionProfile = new FunctionProfile(activity);
         functionProfile.open();
@@ -64,8 +64,8 @@ public class ProfileAdapter extends RecyclerView.Adapter<ProfileAdapter.ViewHold
         // unit conversion below, so it never depends on the display units. Example: 170 and 65
         // give 1.7 * 1.7 = 2.89, and 65 / 2.89 ≈ 22.5. A height of 0 yields Infinity, not an
         // exception.
-        double Exponent = ((Height/100.0)*(Height/100.0));
-        double BMI = Weight/Exponent;
+        double HeightSquared = ((Height/100.0)*(Height/100.0));
+        double BMI = Weight/HeightSquared;
         if (!UnitHeight.equals("Cm")) {
             // Centimetres to feet or inches: 170 cm shows as 5.6 Ft or 66.9 In.
             if (UnitHeight.equals("Ft")) {

@@ -164,8 +164,8 @@ public class Profile extends BaseFragment {
            // BMI is weight in kg over height in metres squared, so it must use the stored cm and
            // kg values before any unit conversion. For example, 170 cm and 65 kg give 1.7 × 1.7 =
            // 2.89, and 65 / 2.89 ≈ 22.5.
-           double Exponent = (Height/100)*(Height/100);
-           double BMI = (Weight / Exponent);
+           double HeightSquared = (Height/100)*(Height/100);
+           double BMI = (Weight / HeightSquared);
 
            // This conversion is for display only and happens after BMI is computed. 170 cm shows
            // as 5.6 Ft or 66.9 In, and 65 kg shows as 143.3 Lb. Any unit string other than these
@@ -535,8 +535,8 @@ public class Profile extends BaseFragment {
             ModelProfile modelProfile = modelProfileList.get(i);
             double Height = Double.parseDouble(modelProfile.getHeight());
             double Weight = Double.parseDouble(modelProfile.getWeight());
-            double Exponent = (Height/100)*(Height/100);
-            double BMI = (Weight / Exponent);
+            double HeightSquared = (Height/100)*(Height/100);
+            double BMI = (Weight / HeightSquared);
             // Height and weight are charted in the selected units, which their labels name.
             if (UnitHeight.equals("Ft")) Height*=0.032808399;
             else if (UnitHeight.equals("In")) Height*=0.393700787;
