@@ -398,7 +398,7 @@ public class CompleteDay extends BaseActivity {
             if (!UnitHeight.equals("Cm")) {
                 if (UnitHeight.equals("Ft")) {
                     // Stored height is centimetres. For example, 170 cm gives about 5.6 ft, or
-                    // about 66.9 in at line 351.
+                    // about 66.9 in.
                     Height  = Height * 0.032808399;
                 } else if (UnitHeight.equals("In")) {
                     Height = Height * 0.393700787;
